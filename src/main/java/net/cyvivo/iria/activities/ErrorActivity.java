@@ -1,0 +1,18 @@
+package net.cyvivo.iria.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import net.cyvivo.iria.R;
+
+/**
+ * Tells the user that no speech recognizer is installed.
+ */
+public class ErrorActivity extends Activity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.error);
+	}
+}
