@@ -14,6 +14,8 @@ public class RandomQueryEngine implements QueryEngine {
 	
 	private List<Answer> answers = new ArrayList<Answer>();
 	
+	private Random random = new Random();
+	
 	/**
 	 * Private so that instances come only from getinstance(); each text is paired with the raw
 	 * audio resource of the same number.
@@ -53,11 +55,8 @@ public class RandomQueryEngine implements QueryEngine {
 	
 	@Override
 	public Answer getAnswer(String query) {
-		// Seeded from the clock on every call, so calls within the same millisecond return the
-		// same answer.
-		Random random = new Random(System.currentTimeMillis());
 		// Index ranges from 0 to size-1, which is 0 to 19 for the 20 answers.
-		int item = random.nextInt(this.answers.size());
+		int item = this.random.nextInt(this.answers.size());
 		return answers.get(item);
 	}
 }

@@ -19,16 +19,11 @@ import net.cyvivo.iria.QueryEngineFactory;
 import net.cyvivo.iria.R;
 import net.cyvivo.iria.helpers.AndroidUtilsWrapper;
 
-/**
- * The conversation: the user speaks, Iria answers aloud.
- */
 public class ChatActivity extends Activity {
 	
 	private final int MENU_CLEAN = 0;
 	private final int MENU_ABOUT = 1;
 	private final int MENU_EXIT = 2;
-	
-	private static final int VOICE_REQUEST = 1;
 	
 	private QueryEngine engine = QueryEngineFactory.create();
 	
@@ -49,7 +44,7 @@ public class ChatActivity extends Activity {
 		recognize.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		findViewById(R.id.microphone).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startActivityForResult(recognize, VOICE_REQUEST);
+				startActivityForResult(recognize, 0);
 			}
 		});
 	}
@@ -57,10 +52,7 @@ public class ChatActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != VOICE_REQUEST || resultCode != RESULT_OK) {
-			return;
-		}
-		List<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+		List<String> results = resultCode == RESULT_OK ? data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) : null;
 		if (results == null || results.isEmpty()) {
 			return;
 		}
@@ -84,9 +76,6 @@ public class ChatActivity extends Activity {
 		this.conversation.addView(message);
 	}
 	
-	/**
-	 * Empties the conversation back to the welcome alone.
-	 */
 	private void clean() {
 		this.conversation.removeAllViews();
 		getLayoutInflater().inflate(R.layout.welcome, this.conversation);

@@ -5,9 +5,6 @@ import android.os.Bundle;
 
 import net.cyvivo.iria.R;
 
-/**
- * Tells the user that no speech recognizer is installed.
- */
 public class ErrorActivity extends Activity {
 	
 	@Override

@@ -14,7 +14,7 @@ import android.os.Vibrator;
 public class AndroidUtilsWrapper {
 
 	/**
-	 * Builds a simple non-cancelable dialog with the given text.
+	 * Shows a simple non-cancelable dialog with the given text.
 	 * 
 	 * @param message text to display
 	 * @param activity instance of an activity/context to use
@@ -23,7 +23,7 @@ public class AndroidUtilsWrapper {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(message)
 	           .setCancelable(false);
-		builder.create();
+		builder.create().show();
 	}
 	
 	/**
