@@ -58,6 +58,11 @@ public class AndroidUtilsWrapper {
 	public static void playMedia(Context ctx, int res) {		
 		// MediaPlayer.create returns null if the resource can't be prepared.
 		MediaPlayer mp = MediaPlayer.create(ctx, res);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 	    // start() returns at once while playback continues in the background.
 	    mp.start();
 	}

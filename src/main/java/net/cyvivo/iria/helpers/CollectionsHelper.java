@@ -21,6 +21,6 @@ public class CollectionsHelper {
 			sb.append(separator);
 		}
 		// Cuts the trailing separator, so "a, b, " becomes "a, b".
-		return new String (sb.delete(sb.length() - separator.length(), sb.length()));
+		return new String (sb.delete(Math.max(0, sb.length() - separator.length()), sb.length()));
 	}
 }

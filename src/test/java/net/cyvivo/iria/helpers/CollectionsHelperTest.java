@@ -3,6 +3,7 @@ package net.cyvivo.iria.helpers;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -12,5 +13,6 @@ public class CollectionsHelperTest {
 	public void joinsItemsWithSeparator() {
 		assertEquals("a, b, c", CollectionsHelper.toString(Arrays.asList("a", "b", "c")));
 		assertEquals("1|2", CollectionsHelper.toString(Arrays.asList(1, 2), "|"));
+		assertEquals("", CollectionsHelper.toString(Collections.emptyList()));
 	}
 }
