@@ -17,7 +17,7 @@ public class RandomQueryEngine implements QueryEngine {
 	private Random random = new Random();
 	
 	/**
-	 * Private so that instances come only from getinstance(); each text is paired with the raw
+	 * Private so that instances come only from getInstance(); each text is paired with the raw
 	 * audio resource of the same number.
 	 */
 	private RandomQueryEngine() {
@@ -46,7 +46,7 @@ public class RandomQueryEngine implements QueryEngine {
 	/**
 	 * Synchronized so concurrent first calls cannot build two instances.
 	 */
-	public static synchronized RandomQueryEngine getinstance() {
+	public static synchronized RandomQueryEngine getInstance() {
 		if (instance == null) {
 			instance = new RandomQueryEngine();
 		}
